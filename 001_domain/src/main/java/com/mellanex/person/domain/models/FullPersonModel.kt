@@ -4,5 +4,4 @@ import dev.payqa.scaffolding.apicrud.design.models.Model
 
 data class FullPersonModel(
     val id: String = "",
-    val name: String = "")
-    : Model()
+    val name: String = "") : Model()

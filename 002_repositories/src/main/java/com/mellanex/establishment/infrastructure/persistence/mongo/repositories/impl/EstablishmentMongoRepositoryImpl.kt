@@ -39,7 +39,7 @@ class EstablishmentMongoRepositoryImpl(
                     .limit(pageable.pageSize)
                     .map { EstablishmentMapper.map(it) }
                     .toList()
-                    .let { data -> PageImpl(data) }
+                    .let { data -> PageImpl(data, pageable, find(filters).count().toLong()) }
             }
 
 
