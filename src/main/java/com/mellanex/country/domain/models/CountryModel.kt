@@ -7,3 +7,5 @@ data class CountryModel(
     val name: String = "",
     val phoneCode: String = "")
     : Model()
+
+const val DEFAULT_COUNTRY = "US"

@@ -1,5 +1,0 @@
-@file:JvmName("CountryModelKt")
-
-package com.mellanex.country.domain.models
-
-const val DEFAULT_COUNTRY = "US"
